@@ -128,7 +128,7 @@ public class Keyboard_Theame_select extends Activity {
                 convertView = inflater.inflate(R.layout.select_theme_items,
                         null);
             ImageView imageView = (ImageView) convertView
-                    .findViewById(com.facebook.ads.R.integer.google_play_services_version);
+                    .findViewById(R.id.imageView1);
             final TextView textView = (TextView) convertView
                     .findViewById(R.id.TextView01);
             final ImageView imageView2 = (ImageView) convertView

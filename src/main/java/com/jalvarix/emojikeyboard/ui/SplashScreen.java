@@ -34,7 +34,7 @@ public class SplashScreen extends Activity {
         setContentView(R.layout.splash_screen);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(getResources().getString(com.facebook.R.style.Base_TextAppearance_AppCompat_Widget_Button));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {

@@ -28,7 +28,7 @@ public class EmojiconGridView {
         view = inflater.inflate(R.layout.emojicon_grid, null);
         setSelectedListener(listener);
 
-        final GridView gridview = (GridView)view.findViewById(com.facebook.R.integer.cancel_button_image_alpha);
+        final GridView gridview = (GridView)view.findViewById(R.id.emojicon_grid);
         // A null array falls back to DefaultEmojicons.DATA. Otherwise the array is copied, so
         // later changes to the caller's array do not reach the grid.
         this.emojicons = emojicons == null ? DefaultEmojicons.DATA : Arrays.asList(emojicons).toArray(new Emojicon[emojicons.length]);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.GridView;
 
 import com.jalvarix.emojikeyboard.emoji.emojicon.model.Emojicon;
-import com.facebook.R;
+import com.keyboardfacemo.R;
 
 /**
  * Shows the shared recent list. Clicks here go only to the panel listener, so tapping a recent
@@ -29,7 +29,7 @@ public class RecentEmojiconGridView extends EmojiconGridView implements OnEmojic
             }
         });
         // This replaces the adapter that the base constructor set on the same grid.
-        final GridView recentGridView = (GridView) view.findViewById(R.integer.cancel_button_image_alpha);
+        final GridView recentGridView = (GridView) view.findViewById(R.id.emojicon_grid);
         recentGridView.setAdapter(recentAdapter);
     }
 
