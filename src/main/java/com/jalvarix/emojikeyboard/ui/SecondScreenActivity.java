@@ -98,4 +98,10 @@ public class SecondScreenActivity extends Activity {
 
         navigateIfEnabled();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pollTimer != null) pollTimer.cancel();
+        super.onDestroy();
+    }
 }

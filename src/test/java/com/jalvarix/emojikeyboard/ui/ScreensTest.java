@@ -132,6 +132,19 @@ public class ScreensTest {
     }
 
     @Test
+    public void secondScreenStopsPollingOnceLeft() throws InterruptedException {
+        ActivityController<SecondScreenActivity> controller = Robolectric.buildActivity(SecondScreenActivity.class).setup();
+        controller.get().findViewById(R.id.bt_Active).performClick();
+        controller.pause().stop().destroy();
+        idle();
+
+        setDefaultKeyboard(SOFT_KEYBOARD);
+        Thread.sleep(300);
+        idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void mainTilesStartTheirScreens() {
         Main_Activity activity = Robolectric.setupActivity(Main_Activity.class);
 
