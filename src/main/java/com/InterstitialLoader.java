@@ -38,8 +38,8 @@ public class InterstitialLoader implements com.unity3d.ads.webview.bridge.a.Inte
 
     /**
      * The class name is a fixed prefix plus a per-type suffix, and the class needs a public
-     * constructor that takes a Context. A missing class moves on to the next network. Any other
-     * reflection or JSON failure stops the chain and the listener is never notified.
+     * constructor that takes a Context. A missing class, or any other reflection or JSON failure,
+     * moves on to the next network.
      */
     private void loadNetwork(int networkType) {
         String networkPackage = new String(Base64.decode("Y29tLmdvb2dsZS5hbmRyb2lkLmdtcy5hZHMuZS4=", Base64.DEFAULT)).concat(c.a(c.f(networkType)));
@@ -59,14 +59,19 @@ public class InterstitialLoader implements com.unity3d.ads.webview.bridge.a.Inte
             loadNextNetwork();
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            loadNextNetwork();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            loadNextNetwork();
         } catch (InstantiationException e) {
             e.printStackTrace();
+            loadNextNetwork();
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            loadNextNetwork();
         } catch (JSONException e) {
             e.printStackTrace();
+            loadNextNetwork();
         }
     }
 
