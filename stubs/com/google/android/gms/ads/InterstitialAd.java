@@ -37,22 +37,20 @@ public class InterstitialAd {
                     listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
                 } else {
                     loaded = true;
-                    listener.b();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

@@ -51,8 +51,8 @@ public class FirstScreenActivity extends Activity {
         if (!splashShown) {
             splashShown = true;
 
-            if (SplashScreen.interstitialAd.a()) {
-                SplashScreen.interstitialAd.b();
+            if (SplashScreen.interstitialAd.isLoaded()) {
+                SplashScreen.interstitialAd.show();
             }
         }
     }
@@ -101,8 +101,8 @@ public class FirstScreenActivity extends Activity {
             startActivity(intent);
             finish();
 
-            if (SplashScreen.interstitialAd.a()) {
-                SplashScreen.interstitialAd.b();
+            if (SplashScreen.interstitialAd.isLoaded()) {
+                SplashScreen.interstitialAd.show();
             }
 
             return;

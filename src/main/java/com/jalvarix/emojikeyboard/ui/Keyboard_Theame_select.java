@@ -53,8 +53,8 @@ public class Keyboard_Theame_select extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
 
-            if (SplashScreen.interstitialAd.a()) {
-                SplashScreen.interstitialAd.b();
+            if (SplashScreen.interstitialAd.isLoaded()) {
+                SplashScreen.interstitialAd.show();
             }
 
             return true;

@@ -19,13 +19,13 @@ public class SplashScreen extends Activity {
     public static InterstitialAd interstitialAd;
 
     /**
-     * Makes the b() callback act only once.
+     * Makes the onAdLoaded() callback act only once.
      */
     boolean adHandled = false;
 
     private void loadAd() {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        interstitialAd.loadAd(adRequestBuilder.a());
+        interstitialAd.loadAd(adRequestBuilder.build());
     }
 
     @Override
@@ -37,14 +37,14 @@ public class SplashScreen extends Activity {
         interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                // a() requests a fresh ad through loadAd.
+            public void onAdClosed() {
+                // Once the ad is closed, loadAd requests a fresh one.
                 loadAd();
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // Even when the ad fails to load, the user moves on to FirstScreenActivity after
                 // 2000 ms, so the splash screen never stays up indefinitely.
                 new Handler().postDelayed(new Runnable() {
@@ -58,8 +58,8 @@ public class SplashScreen extends Activity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 if (adHandled) {
                     return;
@@ -67,7 +67,7 @@ public class SplashScreen extends Activity {
 
                 adHandled = true;
 
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     Intent keyboardIntent = new Intent(getApplicationContext(), FirstScreenActivity.class);
                     startActivity(keyboardIntent);
                     finish();

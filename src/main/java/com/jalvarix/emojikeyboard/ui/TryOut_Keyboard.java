@@ -20,7 +20,7 @@ public class TryOut_Keyboard extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tryout_keyboard);
         adView = (AdView) this.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
 

@@ -40,7 +40,7 @@ public class AppStartTest {
 
         // The shown ad closes, and the next request, with no ad unit id, fails.
         SplashScreen.interstitialAd.setAdUnitId(null);
-        SplashScreen.interstitialAd.b();
+        SplashScreen.interstitialAd.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
