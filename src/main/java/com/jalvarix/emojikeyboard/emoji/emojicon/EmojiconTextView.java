@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.keyboardfacemo.R;
+
 public class EmojiconTextView extends TextView {
 
     private int mEmojiconSize = 0;
@@ -28,17 +30,16 @@ public class EmojiconTextView extends TextView {
     }
 
     /**
-     * Styleable indices 0, 1 and 2 must match the order of the Emojicon attributes. Without
-     * attributes, the emoji size follows the text size.
+     * Without attributes, the emoji size follows the text size.
      */
     private void init(AttributeSet attrs) {
         if (attrs == null) {
             mEmojiconSize = (int) getTextSize();
         } else {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, com.jalvarix.emojikeyboard.R.styleable.Emojicon);
-            mEmojiconSize = (int) typedArray.getDimension(0, getTextSize());
-            mTextStart = typedArray.getInteger(2, 0);
-            mTextLength = typedArray.getInteger(1, -1);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.Emojicon);
+            mEmojiconSize = (int) typedArray.getDimension(R.styleable.Emojicon_emojiconSize, getTextSize());
+            mTextStart = typedArray.getInteger(R.styleable.Emojicon_emojiconTextStart, 0);
+            mTextLength = typedArray.getInteger(R.styleable.Emojicon_emojiconTextLength, -1);
             typedArray.recycle();
         }
 
