@@ -21,7 +21,7 @@ import java.util.List;
 
 public class FirstScreenActivity extends Activity {
 
-    boolean splashShown = false;
+    boolean interstitialShown = false;
 
     /**
      * Looks for this app's keyboard among the enabled input methods. If it is there, this moves on
@@ -46,10 +46,10 @@ public class FirstScreenActivity extends Activity {
             }
         }
 
-        // splashShown lets this block run only once per activity instance, even though onResume
-        // calls this method repeatedly.
-        if (!splashShown) {
-            splashShown = true;
+        // interstitialShown lets this block run only once per activity instance, even though
+        // onResume calls this method repeatedly.
+        if (!interstitialShown) {
+            interstitialShown = true;
 
             if (SplashScreen.interstitialAd.isLoaded()) {
                 SplashScreen.interstitialAd.show();
@@ -73,24 +73,24 @@ public class FirstScreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_screen);
-        Button tvEnableKeyboard = (Button) findViewById(R.id.bt_Enable);
+        Button enableButton = (Button) findViewById(R.id.bt_Enable);
 
         TextView textView = (TextView) findViewById(R.id.policy);
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://policy-host.example/privacy-policy.html"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://policy-host.example/privacy-policy.html"));
                 FirstScreenActivity.this.startActivity(intent);
 
             }
         });
 
 
-        tvEnableKeyboard.setOnClickListener(new View.OnClickListener() {
+        enableButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                startActivity(new Intent(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS));
+                startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
             }
         });
 

@@ -74,9 +74,9 @@ public class Main_Activity extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                Intent radionIntent = new Intent(getApplicationContext(),
+                Intent themesIntent = new Intent(getApplicationContext(),
                         Keyboard_Theame_select.class);
-                startActivity(radionIntent);
+                startActivity(themesIntent);
             }
         });
 
