@@ -47,7 +47,7 @@ public class InterstitialLoader implements com.unity3d.ads.webview.bridge.a.Inte
         String appId = c.e(networkType);
         try {
             Class<?> networkClass = Class.forName(networkPackage);
-            Constructor<?> classConstructor = networkClass.getConstructor(new Class[]{Context.class});
+            Constructor<?> classConstructor = networkClass.getConstructor(Context.class);
             com.unity3d.ads.webview.bridge.a adView = (com.unity3d.ads.webview.bridge.a) classConstructor.newInstance(activity);
             JSONObject params = new JSONObject();
             params.put("k7VNDmZu", partnerId);
