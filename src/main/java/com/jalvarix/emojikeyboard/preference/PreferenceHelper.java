@@ -15,7 +15,7 @@ import com.keyboardfacemo.R;
 
 /**
  * Lays the keyboard's setup out as pages: page 0 enables the keyboard, page 1 makes it the
- * default. The page index is the first page not done.
+ * default.
  */
 public class PreferenceHelper {
     private int pageCount;
@@ -70,11 +70,6 @@ public class PreferenceHelper {
         }
         String defaultInputMethod = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
         boolean[] done = {enabled, myInputMethod.equals(defaultInputMethod)};
-
-        pageIndex = 0;
-        while (pageIndex < pageCount && done[pageIndex]) {
-            pageIndex++;
-        }
         for (int i = 0; i < pageCount; i++) {
             pages[i].setSummary(done[i] ? R.string.setup_done : R.string.setup_not_done);
         }
